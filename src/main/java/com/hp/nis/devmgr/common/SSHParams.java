@@ -24,6 +24,10 @@ import java.io.Serializable;
  	    m_sshAuthType = sshAuthType;
  	}
 	
+	public String toString() {
+		return "SSH version-" + m_sshVersion + ", Authentication type-" + m_sshAuthType;
+	}
+
 	@Override
 	public boolean equals(Object o) {		
 		return toString().equals(o.toString());
