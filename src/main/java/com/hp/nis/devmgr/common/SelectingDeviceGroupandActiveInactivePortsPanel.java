@@ -44,7 +44,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 	/**
 	 * Devices of each group, looked up when restoring a saved device selection
 	 */
-    private Hashtable<ObGroup, Vector<InterconnectDevice>> groupsIds;
+    private Hashtable<ObGroup, Vector<InterconnectDevice>> groupsIds = new Hashtable<ObGroup, Vector<InterconnectDevice>>();
 
     /**
      * DB_ID (Data Base ID) refers to the report id name under which all the report parameters
@@ -260,12 +260,13 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
         lGroup2.setText("Device: ");
         add(lGroup2, cc.xy(1, 17));
         devices = new JList(new DefaultListModel());
-		if (this.deviceGroups.getComponentCount() > 0){
+		if (this.deviceGroups.getModel().getSize() > 0){
 			this.fillDevicesfromSelectedGrp((ObGroup)this.deviceGroups.getSelectedValue());
 		}
 		else{
 			this.fillDevicesfromSelectedGrp(null);
 		}
+		this.deviceGroups.addListSelectionListener(e -> this.fillDevicesfromSelectedGrp((ObGroup)this.deviceGroups.getSelectedValue()));
 		this.devices.setLayoutOrientation(JList.VERTICAL);
 		this.jsp2.setViewportView(devices);
         this.add(jsp2,cc.xywh(3, 17, 11, 11, CellConstraints.DEFAULT, CellConstraints.FILL));
@@ -307,7 +308,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			  while(iterator.hasNext()){
 				InterconnectDevice indev = (InterconnectDevice)iterator.next();
 				if( indev.getUniqueId().compareToIgnoreCase(devid) == 0){
-					devices.setSelectedValue(indev, true);
+					devices.setSelectedValue(indev.getIpAddress(), true);
 					break;
 				}
 				else{
@@ -375,6 +376,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			if(groupMembers.size() > 0){
 				
 					Vector<String> devIP = new Vector<String>();
+					Vector<InterconnectDevice> groupDevices = new Vector<InterconnectDevice>();
 					if(groupMembers.size()>1)
 					devIP.add("ALL");
 					for (int i = 0; i < groupMembers.size(); i++) {
@@ -383,8 +385,10 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 						InterconnectDevice dev = (InterconnectDevice) StorableObject
 									.load(devSummary.getDevice());
 						devIP.add(dev.getIpAddress());
+						groupDevices.add(dev);
 						
 						}
+					groupsIds.put(grp, groupDevices);
 					Collections.sort(devIP.subList(1,devIP.size()));	
 					for (String d : devIP){
 						((DefaultListModel)this.devices.getModel()).addElement(d);

@@ -97,8 +97,15 @@ public class JCoreFramework
     }
 
     /**
-     * @return whether the Device Manager agent is working on a request
+     * Waits until the Device Manager agent works on no request.
      */
+    public static void waitForRequests() throws InterruptedException
+    {
+        Thread.sleep(500);
+        while (agentBusy())
+            Thread.sleep(100);
+    }
+
     private static boolean agentBusy()
     {
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
@@ -138,9 +145,7 @@ public class JCoreFramework
             };
             disp.postMsg(new Msg(DeviceMgrAgentMessages.CATEGORY, Long.parseLong(w[0]), payload(w), client));
         }
-        Thread.sleep(500);
-        while (agentBusy())
-            Thread.sleep(100);
+        waitForRequests();
         System.exit(0);
     }
 }
