@@ -23,8 +23,8 @@ public class GenDeviceTest
     static PropertyDB cpr(int timeout, int retries)
     {
         PropertyDB cpr = new PropertyDB();
-        cpr.setInteger("Timeout", "Value", timeout);
-        cpr.setInteger("Retries", "Value", retries);
+        cpr.setLong("Timeout", "Value", timeout);
+        cpr.setLong("Retries", "Value", retries);
         return cpr;
     }
 

@@ -53,8 +53,8 @@ public class JCoreFramework
     {
         new File(getWorkingFolder(), "config").mkdirs();
         PropertyDB cpr = new PropertyDB();
-        cpr.setInteger("Global.DeviceAccess.SNMP.Timeout", "Value", 5000);
-        cpr.setInteger("Global.DeviceAccess.SNMP.Retries", "Value", 3);
+        cpr.setString("Global.DeviceAccess.SNMP.Timeout", "Value", "5000");
+        cpr.setString("Global.DeviceAccess.SNMP.Retries", "Value", "3");
         LocalEventServer events = new LocalEventServer();
         Dispatcher dispatcher = new Dispatcher();
 

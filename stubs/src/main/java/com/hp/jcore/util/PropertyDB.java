@@ -55,11 +55,6 @@ public class PropertyDB implements Serializable
         return value == null ? defaultValue : Integer.parseInt(value);
     }
 
-    public void setInteger(String key, String subKey, int value)
-    {
-        setString(key, subKey, Integer.toString(value));
-    }
-
     public boolean getBoolean(String key, String subKey, boolean defaultValue)
     {
         String value = getString(key, subKey);
