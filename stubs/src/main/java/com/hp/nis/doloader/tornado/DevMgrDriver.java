@@ -28,7 +28,6 @@ import java.util.Vector;
 public class DevMgrDriver implements DeviceManagerDevIF
 {
     private String m_sysOid;
-    private TracerIF m_tracer;
     private AbstractCliSession m_cliSession;
     private boolean m_keepCliSessionAlive;
 
@@ -106,26 +105,30 @@ public class DevMgrDriver implements DeviceManagerDevIF
         return null;
     }
 
-    public UtilErrorStatus testReadCommunity(DevID devID)
+    /**
+     * Tests the community the server holds under credential: unknown to the
+     * device, or known without the view asked for, fails.
+     */
+    private static UtilErrorStatus testCommunity(DevID devID, String credential, boolean write)
     {
         ProCurveDevice dev = ProCurveDevice.find(devID.getIpAddress());
         if (dev == null)
             return new UtilErrorStatus(UtilErrorStatus.TIMEOUT_ERROR);
-        CommName cn = community(dev, devID.getCredential("readCommunity"));
+        CommName cn = community(dev, devID.getCredential(credential));
         if (cn == null)
             return new UtilErrorStatus(UtilErrorStatus.SNMP_AUTHORIZATION_FAILURE);
-        return new UtilErrorStatus(cn.getReadView().longValue() == 0 ? UtilErrorStatus.SNMP_NOACCESS : UtilErrorStatus.SUCCESS);
+        long view = (write ? cn.getWriteView() : cn.getReadView()).longValue();
+        return new UtilErrorStatus(view == 0 ? UtilErrorStatus.SNMP_NOACCESS : UtilErrorStatus.SUCCESS);
+    }
+
+    public UtilErrorStatus testReadCommunity(DevID devID)
+    {
+        return testCommunity(devID, "readCommunity", false);
     }
 
     public UtilErrorStatus testWriteCommunity(DevID devID)
     {
-        ProCurveDevice dev = ProCurveDevice.find(devID.getIpAddress());
-        if (dev == null)
-            return new UtilErrorStatus(UtilErrorStatus.TIMEOUT_ERROR);
-        CommName cn = community(dev, devID.getCredential("writeCommunity"));
-        if (cn == null)
-            return new UtilErrorStatus(UtilErrorStatus.SNMP_AUTHORIZATION_FAILURE);
-        return new UtilErrorStatus(cn.getWriteView().longValue() == 0 ? UtilErrorStatus.SNMP_NOACCESS : UtilErrorStatus.SUCCESS);
+        return testCommunity(devID, "writeCommunity", true);
     }
 
     public UtilErrorStatus testV3Params(DevID devID)
@@ -673,6 +676,5 @@ public class DevMgrDriver implements DeviceManagerDevIF
 
     public void setTracerObj(TracerIF tracerObj)
     {
-        m_tracer = tracerObj;
     }
 }
