@@ -250,6 +250,11 @@ public class AuthMgr implements Serializable
     return retVal;
   }
 
+  public int hashCode()
+  {
+    return m_addr.hashCode();
+  }
+
 
   /*--------------------------------------------------------------
    * GETTER/SETTER FUNCTIONS

@@ -145,7 +145,7 @@ public class DevMgrException extends IOException
 			{
 				errStatus = getUSMError(msg.getUsmErr());
 			}
-			if (5 == msg.getMsgErr())
+			else if (5 == msg.getMsgErr())
 			{
 				errStatus = getPDUError(msg.getPdu().getErrStatus());
 			}

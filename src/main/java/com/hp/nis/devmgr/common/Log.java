@@ -45,7 +45,7 @@ public class Log {
 	}
 	
 	public static void error(Object obj, Target target, String msg) {
-		log(obj, target, msg, THRESHOLD_VERBOSE);
+		log(obj, target, msg, THRESHOLD_ERROR);
 	}
 	
 	public static void verbose(Object obj, Target target, String msg) {
@@ -57,7 +57,7 @@ public class Log {
 	}
 	
 	public static void error(Object obj, String msg) {
-		log(obj, null, msg, THRESHOLD_VERBOSE);
+		log(obj, null, msg, THRESHOLD_ERROR);
 	}
 	
 	public static void verbose(Object obj, String msg) {
@@ -69,7 +69,7 @@ public class Log {
 	}
 	
 	public static void error(String msg) {
-		log(null, null, msg, THRESHOLD_VERBOSE);
+		log(null, null, msg, THRESHOLD_ERROR);
 	}
 	
 	public static void verbose(String msg) {
@@ -81,7 +81,7 @@ public class Log {
 	}
 	
 	public static void always(String msg) {
-		log(null, null, msg, THRESHOLD_ALL);
+		log(null, null, msg, THRESHOLD_NONE);
 	}
 
 }

@@ -21,6 +21,6 @@ public class ReportUtils {
                     return i;
                 }
         }
-        return groupID;
+        return -1;
     }
 }

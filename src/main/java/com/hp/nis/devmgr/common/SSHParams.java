@@ -32,4 +32,9 @@ import java.io.Serializable;
 	public boolean equals(Object o) {		
 		return toString().equals(o.toString());
 	}	
+
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
  }

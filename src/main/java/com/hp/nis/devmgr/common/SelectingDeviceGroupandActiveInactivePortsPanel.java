@@ -291,7 +291,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 		
 		if (db != null) {
 			long gid = db.getLong(DB_ID, "DEVICE_GROUP_ID", -1);
-			devid = db.getString(DB_ID, "DEVICEID", "");
+			devid = db.getString(DB_ID, "DEVICEID_Index0", "");
 			
 			if(gid == -1){
 				this.deviceGroups.setSelectedIndex(0);
@@ -307,7 +307,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			Iterator iterator = selectDev.iterator();
 			  while(iterator.hasNext()){
 				InterconnectDevice indev = (InterconnectDevice)iterator.next();
-				if( indev.getUniqueId().compareToIgnoreCase(devid) == 0){
+				if( indev.getIpAddress().compareToIgnoreCase(devid) == 0){
 					devices.setSelectedValue(indev.getIpAddress(), true);
 					break;
 				}
@@ -324,6 +324,9 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			}
 		}
 		this.deviceGroups.setEnabled(!readonly);
+		if (readonly) {
+			this.devices.setEnabled(false);
+		}
 		this.inactivePorts.setEnabled(!readonly);
 		this.activePorts.setEnabled(!readonly);
 		if (db != null) {
@@ -342,7 +345,9 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 	public void fillConfiguration(PropertyDB db) {
 		
 		ObGroup obGroup = (ObGroup)this.deviceGroups.getSelectedValue();
-		db.setLong(DB_ID, "DEVICE_GROUP_ID", obGroup.getID());
+		if (obGroup != null) {
+			db.setLong(DB_ID, "DEVICE_GROUP_ID", obGroup.getID());
+		}
 		
 		int[] indexs = this.devices.getSelectedIndices();
 		if(indexs.length >= 1){

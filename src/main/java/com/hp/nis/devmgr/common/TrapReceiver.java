@@ -159,7 +159,7 @@ public class TrapReceiver implements Serializable {
     else{
       m_commName = commName;
     }
-    m_filter = FILTER_NOT_PRESENT;
+    m_filter = filterIntToInteger(filter);
     m_retrievedDate = new Date();
   }
   
@@ -193,8 +193,8 @@ public class TrapReceiver implements Serializable {
     if(o instanceof TrapReceiver){
       TrapReceiver tr = (TrapReceiver)o;
 
-      if(m_filter != FILTER_NOT_PRESENT &&
-         tr.getFilter() != FILTER_NOT_PRESENT) {
+      if(!m_filter.equals(FILTER_NOT_PRESENT) &&
+         !tr.getFilter().equals(FILTER_NOT_PRESENT)) {
         retVal = (m_addr.equals(tr.getAddr()) && m_filter.equals(tr.getFilter()));
       }
       else {
@@ -202,6 +202,10 @@ public class TrapReceiver implements Serializable {
       }
     }
     return retVal;
+  }
+
+  public int hashCode(){
+    return m_addr.hashCode();
   }
 
 

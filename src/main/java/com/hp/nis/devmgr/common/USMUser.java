@@ -220,6 +220,11 @@ public class USMUser implements Serializable, Comparable
 		return (getUSMUserName().equals(other.getUSMUserName()));
 	}
 
+	public int hashCode()
+	{
+		return getUSMUserName().hashCode();
+	}
+
 	public String toString()
 	{
 		StringBuffer s = new StringBuffer();
@@ -230,11 +235,11 @@ public class USMUser implements Serializable, Comparable
 				+ ", Authentication protocol-"
 				+ getAuthProtoStr(m_authprotocol));
 		if (m_authprotocol != MANAGER_AUTH)
-			s.append(", Authentication password-" + m_authpwd);
+			s.append(", Authentication password-*****");
 
 		s.append(", Privacy protocol-" + getPrivProtoStr(m_privprotocol));
 		if (m_privprotocol != TYPE_NONE)
-			s.append(", Privacy password-" + m_privpwd);
+			s.append(", Privacy password-*****");
 
 		s.append(", Group-" + getGroupStr(m_group));
 

@@ -68,7 +68,7 @@ import java.util.Iterator;
       if(authPwdAttr == null || authPwdAttr.length() == 0){
         return null;
       }else{
-        return authPwdAttr.split(ATTR_TOKEN);
+        return decodePwds(authPwdAttr.split(ATTR_TOKEN));
       }
    }
    
@@ -86,7 +86,7 @@ import java.util.Iterator;
       if(privPwdAttr == null || privPwdAttr.length() == 0){
         return null;
       }else{
-        return privPwdAttr.split(ATTR_TOKEN);
+        return decodePwds(privPwdAttr.split(ATTR_TOKEN));
       }
    }
    
@@ -97,6 +97,16 @@ import java.util.Iterator;
       }else{
         return groupAttr.split(ATTR_TOKEN);
       }
+   }
+   
+   /**
+    * Restores the separator (and the escape) that the password setters escape.
+    */
+   static private String[] decodePwds(String[] pwds){
+      for(int i = 0; i < pwds.length; i++){
+        pwds[i] = pwds[i].replace("%3A", ATTR_TOKEN).replace("%25", "%");
+      }
+      return pwds;
    }
    
    static public String getMgmtUSMUserAttribute(ActionExecutionDescriptor aed){
@@ -177,7 +187,7 @@ import java.util.Iterator;
       if(authPwdAttr == null || authPwdAttr.length() == 0){
         return null;
       }else{
-        return authPwdAttr.split(ATTR_TOKEN);
+        return decodePwds(authPwdAttr.split(ATTR_TOKEN));
       }
    }
    
@@ -195,7 +205,7 @@ import java.util.Iterator;
       if(privPwdAttr == null || privPwdAttr.length() == 0){
         return null;
       }else{
-        return privPwdAttr.split(ATTR_TOKEN);
+        return decodePwds(privPwdAttr.split(ATTR_TOKEN));
       }
    }
    
@@ -274,6 +284,7 @@ import java.util.Iterator;
 		Iterator it = usmUserCol.iterator();
 		Object valObj;
 		USMUser usmUserObj;
+		USMUserAttrMgr.setMgmtUSMUserAttribute(ac, "");
 		while(it.hasNext()){
 			valObj = it.next();
 			if(valObj instanceof USMUser){
@@ -306,6 +317,7 @@ import java.util.Iterator;
      int []privProto = new int[usmUserCol.length];
      String []privPwd = new String[usmUserCol.length]; 
      int []group = new int[usmUserCol.length];
+     USMUserAttrMgr.setMgmtUSMUserAttribute(ac, "");
      for(int i=0; i<usmUserCol.length;i++){
        usmname[i] = usmUserCol[i].getUSMUserName();
        if(usmUserCol[i].getIsDesiredManagerName()){
@@ -327,7 +339,7 @@ import java.util.Iterator;
 
    static public void setUsernameAttributes(ActionConfiguration ac,
                                            String[] usmUsernames){
-      StringBuffer buf = new StringBuffer(usmUsernames.length*2-1);
+      StringBuffer buf = new StringBuffer(Math.max(0, usmUsernames.length*2-1));
       for(int i = 0; i < usmUsernames.length; i++){
         buf.append((i+1) == usmUsernames.length?usmUsernames[i]:usmUsernames[i]+ATTR_TOKEN);
       }
@@ -336,7 +348,7 @@ import java.util.Iterator;
    
    static public void setAuthProtocolAttributes(ActionConfiguration ac, 
                                            int [] authProtocolAttr){
-      StringBuffer buf = new StringBuffer(authProtocolAttr.length*2-1);
+      StringBuffer buf = new StringBuffer(Math.max(0, authProtocolAttr.length*2-1));
       for(int i = 0; i < authProtocolAttr.length; i++){
         buf.append((i+1) == authProtocolAttr.length?Long.toString(authProtocolAttr[i]):Long.toString(authProtocolAttr[i])+ATTR_TOKEN);
       }
@@ -346,13 +358,13 @@ import java.util.Iterator;
    
    static public void setAuthPwdAttributes(ActionConfiguration ac, 
                                            String [] authPwdAttr){
-      StringBuffer buf = new StringBuffer(authPwdAttr.length*2-1);
+      StringBuffer buf = new StringBuffer(Math.max(0, authPwdAttr.length*2-1));
       for(int i = 0; i < authPwdAttr.length; i++){
     	  String pwd = null;
-    	  if(authPwdAttr[i].length() == 0){
+    	  if(authPwdAttr[i] == null || authPwdAttr[i].length() == 0){
     		  pwd = SNMP_DEFAULT_STR;
     	  }else{
-    		  pwd = authPwdAttr[i];
+    		  pwd = authPwdAttr[i].replace("%", "%25").replace(ATTR_TOKEN, "%3A");
     		  
     	  }
       	buf.append((i+1) == authPwdAttr.length?pwd:pwd+ATTR_TOKEN);
@@ -363,7 +375,7 @@ import java.util.Iterator;
    
    static public void setPrivProtocolAttributes(ActionConfiguration ac, 
                                            int [] privProtocolAttr){
-      StringBuffer buf = new StringBuffer(privProtocolAttr.length*2-1);
+      StringBuffer buf = new StringBuffer(Math.max(0, privProtocolAttr.length*2-1));
       for(int i = 0; i < privProtocolAttr.length; i++){
         buf.append((i+1) == privProtocolAttr.length?Long.toString(privProtocolAttr[i]):Long.toString(privProtocolAttr[i])+ATTR_TOKEN);
       }
@@ -372,13 +384,13 @@ import java.util.Iterator;
    
    static public void setPrivPwdAttributes(ActionConfiguration ac, 
                                            String [] privPwdAttr){
-     StringBuffer buf = new StringBuffer(privPwdAttr.length*2-1);
+     StringBuffer buf = new StringBuffer(Math.max(0, privPwdAttr.length*2-1));
       for(int i = 0; i < privPwdAttr.length; i++){
     	  String pwd = null;
-    	  if(privPwdAttr[i].length() == 0){
+    	  if(privPwdAttr[i] == null || privPwdAttr[i].length() == 0){
     		  pwd = SNMP_DEFAULT_STR;
     	  }else{
-    		  pwd = privPwdAttr[i];
+    		  pwd = privPwdAttr[i].replace("%", "%25").replace(ATTR_TOKEN, "%3A");
     		  
     	  }
     	  
@@ -395,7 +407,7 @@ import java.util.Iterator;
    static public void setUserGroupAttributes(ActionConfiguration ac, 
                                            int [] userGroupAttr){
     
-      StringBuffer buf = new StringBuffer(userGroupAttr.length*2-1);
+      StringBuffer buf = new StringBuffer(Math.max(0, userGroupAttr.length*2-1));
       for(int i = 0; i < userGroupAttr.length; i++){
         buf.append((i+1) == userGroupAttr.length?Long.toString(userGroupAttr[i]):Long.toString(userGroupAttr[i])+ATTR_TOKEN);
       }

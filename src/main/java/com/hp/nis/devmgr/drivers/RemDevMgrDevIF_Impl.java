@@ -101,6 +101,18 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
     m_dev = null;
     m_devID = null;
   }
+
+  /**
+   * Invokes a function of the remote driver through the device it was loaded
+   * for: dev, or m_devID when it was loaded by device id.
+   */
+  private Object invokeFunction(InterconnectDevice dev, String driverID, String function, Object[] params, long timeout)
+    throws TornadoXportException
+  {
+    if (dev == null && m_devID != null)
+      return RemoteDevClass.invokeFunction(m_devID, driverID, function, params, timeout);
+    return RemoteDevClass.invokeFunction(dev, driverID, function, params, timeout);
+  }
   
   public String getSysObjId(DevID devId) throws IOException {
 	  String rval = null;
@@ -124,7 +136,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "getSysName", params, s_tornadoResponseTimeout);
 
 		if (rval == null)
@@ -142,7 +154,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = name;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "setSysName", params, s_tornadoResponseTimeout);
 
 		if (rval == null)
@@ -159,7 +171,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "getSysLocation", params, s_tornadoResponseTimeout);
 		
 		if (rval == null)
@@ -177,7 +189,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = loc;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "setSysLocation", params, s_tornadoResponseTimeout);		    
 		if (rval == null)
 			throw new IOException("In setSysLocation : invokeFunction returns null");
@@ -193,7 +205,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "getSysContact", params, s_tornadoResponseTimeout);		    
 		if (rval == null)
 			throw new IOException("In getSysContact : invokeFunction returns null");
@@ -210,7 +222,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = contact;
 	  try {
-		rval = (String) RemoteDevClass.invokeFunction(
+		rval = (String) invokeFunction(
 				m_dev, m_driverID, "setSysContact", params, s_tornadoResponseTimeout);		    
 		if (rval == null)
 			throw new IOException("In setSysContact : invokeFunction returns null");
@@ -226,7 +238,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		  rval = (UtilErrorStatus) RemoteDevClass.invokeFunction(
+		  rval = (UtilErrorStatus) invokeFunction(
 				  m_dev, m_driverID, "testReadCommunity", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 		m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -239,7 +251,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		  rval = (UtilErrorStatus) RemoteDevClass.invokeFunction(
+		  rval = (UtilErrorStatus) invokeFunction(
 				  m_dev, m_driverID, "testWriteCommunity", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 		m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -252,7 +264,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		  rval = (UtilErrorStatus) RemoteDevClass.invokeFunction(
+		  rval = (UtilErrorStatus) invokeFunction(
 				  m_dev, m_driverID, "testV3Params", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 		m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -268,7 +280,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[1] = authMgr;
 	  params[2] = commName;		
 	  try {
-		rval = (Vector) RemoteDevClass.invokeFunction(
+		rval = (Vector) invokeFunction(
 				m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);
 		
 		if (rval == null)
@@ -296,7 +308,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[2] = commName;
       params[3] = force;		
 	  try {
-		  rval = (Vector) RemoteDevClass.invokeFunction(
+		  rval = (Vector) invokeFunction(
 				  m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);
 
 		  if (rval == null)
@@ -324,7 +336,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[1] = amList;
 	  params[2] = commName;
 	  try {
-		 rval = (Vector) RemoteDevClass.invokeFunction(
+		 rval = (Vector) invokeFunction(
 				  m_dev, m_driverID, "removeAuthMgrs", params, s_tornadoResponseTimeout);		    
 		 if (rval == null)
 			throw new IOException("In removeAuthMgrs : invokeFunction returns null");
@@ -351,7 +363,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[2] = commName;
 	  params[3] = force;
 	  try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "removeAuthMgrs", params, s_tornadoResponseTimeout);
 	    	if (rval == null)
 	    		throw new IOException("In removeAuthMgrs : invokeFunction returns null");
@@ -378,7 +390,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	 params[2] = newAm;
 	 params[3] = commName;
      try {
-    	 rval = (Vector) RemoteDevClass.invokeFunction(
+    	 rval = (Vector) invokeFunction(
     			 m_dev, m_driverID, "modifyAuthMgr", params, s_tornadoResponseTimeout);		    
     	 if (rval == null) 
     		throw new IOException("In modifyAuthMgr : invokeFunction returns null");
@@ -403,7 +415,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		  rval = (Vector) RemoteDevClass.invokeFunction(
+		  rval = (Vector) invokeFunction(
 				  m_dev, m_driverID, "getAuthMgrs", params, s_tornadoResponseTimeout);		    
 		  if (rval == null)
 			throw new IOException("In getAuthMgrs : invokeFunction returns null");
@@ -422,7 +434,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = am;
 	  try {
-		  rval = (Vector) RemoteDevClass.invokeFunction(
+		  rval = (Vector) invokeFunction(
 				  m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);		    
 		  if (rval == null) {
 			throw new IOException("In setAuthMgr : invokeFunction returns null");
@@ -449,7 +461,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       params[1] = am;
       params[2] = force;
       try {
-    	  rval = (Vector) RemoteDevClass.invokeFunction(
+    	  rval = (Vector) invokeFunction(
     			  m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);
     	  if (rval == null) {
     		  throw new IOException("In setAuthMgr : invokeFunction returns null");
@@ -476,7 +488,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       params[1] = amList;
       params[2] = commName;
       try {
-    	  rval = (Vector) RemoteDevClass.invokeFunction(
+    	  rval = (Vector) invokeFunction(
     			  m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		throw new IOException("In setAuthMgr : invokeFunction returns null");
@@ -501,7 +513,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       params[0] = devId;
       params[1] = amList;
       try {
-    	  rval = (Vector) RemoteDevClass.invokeFunction(
+    	  rval = (Vector) invokeFunction(
     			  m_dev, m_driverID, "setAuthMgr", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		throw new IOException("In setAuthMgr : invokeFunction returns null");
@@ -526,7 +538,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
        params[0] = devId;
        params[1] = amList;
        try {
-       	rval = (Vector) RemoteDevClass.invokeFunction(
+       	rval = (Vector) invokeFunction(
        			m_dev, m_driverID, "removeAuthMgrs", params, s_tornadoResponseTimeout);		    
        	if (rval == null)
        		throw new IOException("In removeAuthMgrs : invokeFunction returns null");
@@ -552,7 +564,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
        params[1] = amList;
        params[2] = force;
        try {
-    	   rval = (Vector) RemoteDevClass.invokeFunction(
+    	   rval = (Vector) invokeFunction(
     			   m_dev, m_driverID, "removeAuthMgrs", params, s_tornadoResponseTimeout);		    
     	   if (rval == null)
     			throw new IOException("In removeAuthMgrs : invokeFunction returns null");
@@ -578,7 +590,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   params[1] = oldAm;
 	   params[2] = newAm;
 	   try {
-		   rval = (Vector) RemoteDevClass.invokeFunction(
+		   rval = (Vector) invokeFunction(
 				   m_dev, m_driverID, "modifyAuthMgr", params, s_tornadoResponseTimeout);		    
 		   if (rval == null) 
 			throw new IOException("In modifyAuthMgr : invokeFunction returns null");
@@ -607,7 +619,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[0] = devId;
 	    params[1] = slotName;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "getTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In getTrapReceivers : invokeFunction returns null");
@@ -626,7 +638,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 	    params[0] = devId;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID,"getTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In getTrapReceivers : invokeFunction returns null");
@@ -646,7 +658,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = tr;
 	  try {
-	    rval = (Vector) RemoteDevClass.invokeFunction(
+	    rval = (Vector) invokeFunction(
 	    		m_dev, m_driverID, "setTrapReceiver", params, s_tornadoResponseTimeout);
 	    if (rval == null) {
 	    	throw new IOException("In setTrapReceiver : invokeFunction returns null");
@@ -672,7 +684,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = tr;
 	  try {
-	  	rval = (Vector) RemoteDevClass.invokeFunction(
+	  	rval = (Vector) invokeFunction(
 	  			m_dev, m_driverID, "setTrapReceiver", params, s_tornadoResponseTimeout);
 	  	if (rval == null) {
 	  		throw new IOException("In setTrapReceiver : invokeFunction returns null");
@@ -699,7 +711,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[1] = tr;
 	    params[2] = slotName;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "setTrapReceiver", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In setTrapReceiver : invokeFunction returns null");
@@ -726,7 +738,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[1] = tr;
 	    params[2] = slotName;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "setTrapReceiver", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In setTrapReceiver : invokeFunction returns null");
@@ -753,7 +765,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[1] = traps;
 	    params[2] = slotName;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "removeTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In removeTrapReceivers : invokeFunction returns null");
@@ -773,7 +785,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[0] = devId;
 	    params[1] = traps;	    
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "removeTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In removeTrapReceivers : invokeFunction returns null");
@@ -793,7 +805,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[0] = devId;
 	    params[1] = slotName;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "removeAllTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In removeAllTrapReceivers : invokeFunction returns null");
@@ -812,7 +824,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 	    params[0] = devId;
 	    try {
-	    	rval = (Vector) RemoteDevClass.invokeFunction(
+	    	rval = (Vector) invokeFunction(
 	    			m_dev, m_driverID, "removeAllTrapReceivers", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In removeAllTrapReceivers : invokeFunction returns null");
@@ -834,7 +846,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[2] = newTrap;
 	  params[3] = slotName;
 	  try {
-	    rval = (Vector) RemoteDevClass.invokeFunction(
+	    rval = (Vector) invokeFunction(
 	    		m_dev, m_driverID, "modifyTrapReceiver", params, s_tornadoResponseTimeout);
 	    if (rval == null) 
 	    	throw new IOException("In modifyTrapReceiver : invokeFunction returns null");
@@ -860,7 +872,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[1] = oldTrap;
 	  params[2] = newTrap;
 	  try {
-	    rval = (Vector) RemoteDevClass.invokeFunction(
+	    rval = (Vector) invokeFunction(
 	    		m_dev, m_driverID, "modifyTrapReceiver", params, s_tornadoResponseTimeout);
 	    if (rval == null) 
 	    	throw new IOException("In modifyTrapReceiver : invokeFunction returns null");
@@ -885,7 +897,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   Object params[] = new Object[1];
 	   params[0] = devId;
 	   try {
-		   rval = (Vector) RemoteDevClass.invokeFunction(
+		   rval = (Vector) invokeFunction(
 				   m_dev, m_driverID, "getCommNames", params, s_tornadoResponseTimeout);		    
 		   if (rval == null) 
 			   throw new DevMgrException(5);	    	
@@ -903,7 +915,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   params[0] = devId;
 	   params[1] = cName;
 	   try {
-		   RemoteDevClass.invokeFunction(
+		   invokeFunction(
 				   m_dev, m_driverID, "setCommName", params, s_tornadoResponseTimeout);
 	   } catch (TornadoXportException txe) {
 		   m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -916,7 +928,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   params[0] = devId;
 	   params[1] = cList;
 	   try {
-		   RemoteDevClass.invokeFunction(
+		   invokeFunction(
 				   m_dev, m_driverID, "removeCommNames", params, s_tornadoResponseTimeout);		    
 	   } catch (TornadoXportException txe) {
 		   m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -930,7 +942,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[1] = oldC;
 	  params[2] = newC;
 	  try {
-	    RemoteDevClass.invokeFunction(
+	    invokeFunction(
 	    		m_dev, m_driverID, "modifyCommName", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 	    m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -943,7 +955,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-	    rval = (Vector) RemoteDevClass.invokeFunction(
+	    rval = (Vector) invokeFunction(
 	    		m_dev, m_driverID, "getUSMUsers", params, s_tornadoResponseTimeout);		    
 	    if (rval == null) 
 	    	throw new IOException("In getUSMUsers : invokeFunction returns null");
@@ -965,7 +977,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = list;
 	  try {
-		  RemoteDevClass.invokeFunction(
+		  invokeFunction(
 				  m_dev, m_driverID, "addUSMUsers", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -985,7 +997,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  params[0] = devId;
 	  params[1] = list;
 	   try {
-		   RemoteDevClass.invokeFunction(
+		   invokeFunction(
 				   m_dev, m_driverID, "modifyUSMUsers", params, s_tornadoResponseTimeout);		    
        } catch (TornadoXportException txe) {
     	   m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
@@ -1005,7 +1017,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   params[0] = devId;
 	   params[1] = list;
 	   try {
-		   RemoteDevClass.invokeFunction(
+		   invokeFunction(
 				   m_dev, m_driverID, "removeUSMUsers", params, s_tornadoResponseTimeout);
 		   return;
 	   } catch (TornadoXportException txe) {
@@ -1018,7 +1030,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "disableSNMPV3", params, s_tornadoResponseTimeout);
 			return;
         } catch (TornadoXportException txe) {
@@ -1031,7 +1043,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "disableSNMPV2", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1044,7 +1056,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "enableSNMPV3", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1057,7 +1069,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "enableSNMPV2", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1071,7 +1083,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			rval =  (Boolean) RemoteDevClass.invokeFunction(
+			rval =  (Boolean) invokeFunction(
 					m_dev, m_driverID, "isSNMPV3Eb", params, s_tornadoResponseTimeout);
 			if (rval == null)
 				throw new IOException("In isSNMPV3Eb : invokeFunction returns null");
@@ -1090,7 +1102,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;  
 		try {
-			rval = (Boolean) RemoteDevClass.invokeFunction(
+			rval = (Boolean) invokeFunction(
 				m_dev, m_driverID, "isSNMPV2Eb", params, s_tornadoResponseTimeout);
 			if (rval == null)
 				throw new IOException("In isSNMPV2Eb : invokeFunction returns null");
@@ -1110,7 +1122,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[0] = devId;
 	    params[1] = timeout;
 	    try {
-	    	rval = (AbstractCliSession) RemoteDevClass.invokeFunction(
+	    	rval = (AbstractCliSession) invokeFunction(
 	    			m_dev, m_driverID, "openCLISession", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In openCLISession : invokeFunction returns null");
@@ -1131,19 +1143,21 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    params[0] = devId;
 	    params[1] = timeout;
         try {
-        	rval = (Boolean) RemoteDevClass.invokeFunction(
+        	rval = (Boolean) invokeFunction(
         			m_dev, m_driverID, "openCliSessionHandler", params, s_tornadoResponseTimeout);
         } catch (TornadoXportException txe) {
         	m_trc.stackTrace(5, "DevMgrDevIF::getRemoteDriver exception!",txe);
 	    	throw new DevMgrException(4);
 	    }
+	    if (rval == null)
+	    	throw new DevMgrException(4);
 	    return rval;
 	}
 
 	public void closeCLISession() {  
 		Object params[] = new Object[0];
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "closeCLISession", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1155,7 +1169,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = session;  
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "setCLISession", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1167,7 +1181,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = alive;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "keepCLISessionAlive", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1180,7 +1194,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    Object params[] = new Object[1];
 	    params[0] = devId;
 	    try {
-	    	rval = RemoteDevClass.invokeFunction(
+	    	rval = invokeFunction(
 	    			m_dev, m_driverID, "getSSHCredentials", params, s_tornadoResponseTimeout);
 	    	if (rval == null) {
 	    		throw new IOException("In getSSHCredentials : invokeFunction returns null");
@@ -1200,7 +1214,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		params[1] = version;
 		params[2] = authType;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "setSSHCredentials", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1218,7 +1232,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "disableCLIPwd", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1232,7 +1246,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    Object params[] = new Object[1];
 	    params[0] = devId;	    
 	    try {
-	    	rval = (Boolean) RemoteDevClass.invokeFunction(
+	    	rval = (Boolean) invokeFunction(
 	    			m_dev, m_driverID, "isCLIPwdEb", params, s_tornadoResponseTimeout);
 	      if (rval == null)
 	    	throw new IOException("In isCLIPwdEb : invokeFunction returns null");
@@ -1249,7 +1263,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "disableTelnet", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1263,7 +1277,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "disableSSH", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1277,7 +1291,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "enableTelnet", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1291,7 +1305,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 		Object params[] = new Object[1];
 		params[0] = devId;
 		try {
-			RemoteDevClass.invokeFunction(
+			invokeFunction(
 					m_dev, m_driverID, "enableSSH", params, s_tornadoResponseTimeout);
 			return;
 		} catch (TornadoXportException txe) {
@@ -1306,7 +1320,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    Object params[] = new Object[1];
 	    params[0] = devId;	    
 		try {
-			rval = (Boolean) RemoteDevClass.invokeFunction(
+			rval = (Boolean) invokeFunction(
 					m_dev, m_driverID, "isTelnetEb", params, s_tornadoResponseTimeout);
 			if (rval == null)
 				throw new IOException("In isTelnetEb : invokeFunction returns null");      
@@ -1324,7 +1338,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
         Object params[] = new Object[1];
         params[0] = devId;	    
         try {
-        	rval = (Boolean) RemoteDevClass.invokeFunction(
+        	rval = (Boolean) invokeFunction(
         			m_dev, m_driverID, "isSSHEb", params, s_tornadoResponseTimeout);
         	if (rval == null)
         		throw new IOException("In isSSHEb : invokeFunction returns null");      
@@ -1343,7 +1357,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
         params[1] = mName;
         params[2] = mPwd;
         try {
-        	RemoteDevClass.invokeFunction(
+        	invokeFunction(
         			m_dev, m_driverID, "setCLIManager", params, s_tornadoResponseTimeout);
         	return;
 		} catch (TornadoXportException txe) {
@@ -1358,7 +1372,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
         params[1] = oName;
         params[2] = oPwd;
         try {
-        	RemoteDevClass.invokeFunction(
+        	invokeFunction(
         			m_dev, m_driverID, "setCLIOperator", params, s_tornadoResponseTimeout);
         	return;
         } catch (TornadoXportException txe) {
@@ -1373,7 +1387,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	    Object params[] = new Object[1];
 	    params[0] = devId;
 	    try {
-	    	rval = (Boolean) RemoteDevClass.invokeFunction(
+	    	rval = (Boolean) invokeFunction(
 	    			m_dev, m_driverID, "isTelnetOprAuthLocal", params, s_tornadoResponseTimeout);		    
 	    	if (rval == null)
 	    		throw new IOException("In isTelnetOprAuthLocal : invokeFunction returns null");
@@ -1391,7 +1405,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
         Object params[] = new Object[1];
         params[0] = devId;  
         try {
-			rval = (Boolean) RemoteDevClass.invokeFunction(
+			rval = (Boolean) invokeFunction(
 					m_dev, m_driverID, "isSSHOprAuthLocal", params, s_tornadoResponseTimeout);		    
 	        if (rval == null)
 	        	throw new IOException("In isSSHOprAuthLocal : invokeFunction returns null");
@@ -1409,7 +1423,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	   Object params[] = new Object[1];
 	   params[0] = devId;
 	   try {
-		   rval = (Boolean) RemoteDevClass.invokeFunction(
+		   rval = (Boolean) invokeFunction(
 				   m_dev, m_driverID, "isTelnetMgrAuthLocal", params, s_tornadoResponseTimeout);
 		   if (rval == null)
 			   throw new IOException("In isTelnetMgrAuthLocal : invokeFunction returns null");
@@ -1427,7 +1441,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "isSSHMgrAuthLocal", params, s_tornadoResponseTimeout);
 		  if (rval == null)
 			  throw new IOException("In isSSHMgrAuthLocal : invokeFunction returns null");
@@ -1444,7 +1458,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Boolean rval = false;
 	  Object params[] = new Object[0];  
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "isTrapReceiverIF", params, s_tornadoResponseTimeout);
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::isTrapReceiverIF exception!",txe);
@@ -1456,7 +1470,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Boolean rval = false;
 	  Object params[] = new Object[0];
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "isWirelessSecurityIF", params, s_tornadoResponseTimeout);
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::isWirelessSecurityIF exception!",txe);
@@ -1468,7 +1482,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Boolean rval = false;
 	  Object params[] = new Object[0]; 
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "supportsTrapFilters", params, s_tornadoResponseTimeout); 
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::supportsTrapFilters exception!",txe);
@@ -1480,7 +1494,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Boolean rval = false;
 	  Object params[] = new Object[0]; 
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "isSecurityIF", params, s_tornadoResponseTimeout); 
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::isSecurityIF exception!",txe);
@@ -1493,7 +1507,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Boolean rval = false;
 	  Object params[] = new Object[0]; 
 	  try {
-		  rval = (Boolean) RemoteDevClass.invokeFunction(
+		  rval = (Boolean) invokeFunction(
 				  m_dev, m_driverID, "isSecurity2IF", params, s_tornadoResponseTimeout); 
 	  } catch (TornadoXportException txe) {
 		  m_trc.stackTrace(5, "DevMgrDevIF::isSecurity2IF exception!",txe);
@@ -1509,7 +1523,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       Object params[] = new Object[1];
       params[0] = devID;
       try {
-    	  rval = (String) RemoteDevClass.invokeFunction(
+    	  rval = (String) invokeFunction(
     			  m_dev, m_driverID, "getSNMPReadPassword", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		  throw new IOException("In getSNMPReadPassword : invokeFunction returns null");
@@ -1526,7 +1540,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       params[0] = devID;
       params[1] = passwd;
       try {
-    	  rval = (String) RemoteDevClass.invokeFunction(
+    	  rval = (String) invokeFunction(
     			  m_dev, m_driverID, "setSNMPReadPassword", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		  throw new IOException("In setSNMPReadPassword : invokeFunction returns null");
@@ -1544,7 +1558,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       Object params[] = new Object[1];
       params[0] = devID;
       try {
-    	  rval = (String) RemoteDevClass.invokeFunction(
+    	  rval = (String) invokeFunction(
     			  m_dev, m_driverID, "getSNMPWritePassword", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		  throw new IOException("In getSNMPWritePassword : invokeFunction returns null");
@@ -1561,7 +1575,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
       params[0] = devID;
       params[1] = passwd;
       try {
-    	  rval = (String) RemoteDevClass.invokeFunction(
+    	  rval = (String) invokeFunction(
     			  m_dev, m_driverID, "setSNMPWritePassword", params, s_tornadoResponseTimeout);
     	  if (rval == null)
     		  throw new IOException("In setSNMPWritePassword : invokeFunction returns null");
@@ -1580,7 +1594,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-	      rval = (SecurityErrorStatus) RemoteDevClass.invokeFunction(
+	      rval = (SecurityErrorStatus) invokeFunction(
 	    		  m_dev, m_driverID, "testMgrCredentials", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) {
 		m_trc.stackTrace(5, "DevMgrDevIF::testMgrCredentials exception!",txe);
@@ -1594,7 +1608,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-	      rval = (SecurityErrorStatus) RemoteDevClass.invokeFunction(
+	      rval = (SecurityErrorStatus) invokeFunction(
 	    		  m_dev, m_driverID, "testOprCredentials", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) { 
 		m_trc.stackTrace(5, "DevMgrDevIF::testOprCredentials exception!",txe);
@@ -1608,7 +1622,7 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
 	  Object params[] = new Object[1];
 	  params[0] = devId;
 	  try {
-	      rval = (SecurityErrorStatus) RemoteDevClass.invokeFunction(
+	      rval = (SecurityErrorStatus) invokeFunction(
 	    		  m_dev, m_driverID, "testSSHCredentials", params, s_tornadoResponseTimeout);		    
 	  } catch (TornadoXportException txe) { 
 		m_trc.stackTrace(5, "DevMgrDevIF::testSSHCredentials exception!",txe);

@@ -98,6 +98,18 @@ public void releaseDriver()
      m_devID = null;
 }
 
+/**
+ * Invokes a function of the remote driver through the device it was loaded
+ * for: dev, or m_devID when it was loaded by device id.
+ */
+private Object invokeFunction(InterconnectDevice dev, String driverID, String function, Object[] params, long timeout)
+	throws TornadoXportException
+{
+	if (dev == null && m_devID != null)
+		return RemoteDevClass.invokeFunction(m_devID, driverID, function, params, timeout);
+	return RemoteDevClass.invokeFunction(dev, driverID, function, params, timeout);
+}
+
 public String getFriendlyPortName (DevID devId, int ifIndex, TracerIF tracerObj) throws Exception
 {
 	String rval = null;
@@ -106,7 +118,7 @@ public String getFriendlyPortName (DevID devId, int ifIndex, TracerIF tracerObj)
 	params[1]= Integer.valueOf(ifIndex);
 	try
 	{
-		rval = (String) RemoteDevClass.invokeFunction(m_dev, m_driverID, "getFriendlyPortNames", params, s_tornadoResponseTimeout);
+		rval = (String) invokeFunction(m_dev, m_driverID, "getFriendlyPortNames", params, s_tornadoResponseTimeout);
 		if (rval == null)
 		{
 			throw new IOException("In getFriendlyPortName : invokeFunction returns null");
@@ -114,6 +126,7 @@ public String getFriendlyPortName (DevID devId, int ifIndex, TracerIF tracerObj)
 	}catch (TornadoXportException txe)
 					 {
 						m_trc.stackTrace(5, "getFriendlyPortName::getRemoteDriver exception!", txe);
+						throw new IOException("In getFriendlyPortName : invokeFunction failed");
 					 }
    return  rval;
 }
@@ -127,10 +140,11 @@ public void setFriendlyPortName(DevID devId, int ifIndex, java.lang.String fpNam
 
 	try
 	{
-		 RemoteDevClass.invokeFunction(m_dev, m_driverID, "setFriendlyPortNames", params, s_tornadoResponseTimeout);
+		 invokeFunction(m_dev, m_driverID, "setFriendlyPortNames", params, s_tornadoResponseTimeout);
 	}catch (TornadoXportException txe)
 					 {
 						m_trc.stackTrace(5, "setFriendlyPortName::getRemoteDriver exception!", txe);
+						throw new IOException("In setFriendlyPortName : invokeFunction failed");
 					 }
 }
 
@@ -142,7 +156,7 @@ public String getFriendlyPortNames (DevID devId, int ifIndex) throws Exception
 	params[1]= Integer.valueOf(ifIndex);
 	try
 	{
-		rval = (String) RemoteDevClass.invokeFunction(m_dev, m_driverID, "getFriendlyPortNames", params, s_tornadoResponseTimeout);
+		rval = (String) invokeFunction(m_dev, m_driverID, "getFriendlyPortNames", params, s_tornadoResponseTimeout);
 		if (rval == null)
 		{
 			throw new IOException("In getFriendlyPortName : invokeFunction returns null");
@@ -150,6 +164,7 @@ public String getFriendlyPortNames (DevID devId, int ifIndex) throws Exception
 	}catch (TornadoXportException txe)
 					 {
 						m_trc.stackTrace(5, "getFriendlyPortName::getRemoteDriver exception!", txe);
+						throw new IOException("In getFriendlyPortName : invokeFunction failed");
 					 }
    return  rval;
 }
@@ -163,10 +178,11 @@ public void setFriendlyPortNames(DevID devId, int ifIndex, java.lang.String fpNa
 
 	try
 	{
-		 RemoteDevClass.invokeFunction(m_dev, m_driverID, "setFriendlyPortNames", params, s_tornadoResponseTimeout);
+		 invokeFunction(m_dev, m_driverID, "setFriendlyPortNames", params, s_tornadoResponseTimeout);
 	}catch (TornadoXportException txe)
 					 {
 						m_trc.stackTrace(5, "setFriendlyPortName::getRemoteDriver exception!", txe);
+						throw new IOException("In setFriendlyPortName : invokeFunction failed");
 					 }
 }
 }

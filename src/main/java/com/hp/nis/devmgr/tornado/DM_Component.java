@@ -64,7 +64,7 @@ public class DM_Component extends ServerComponent {
             trace(1,"Subscribing for Messages...");       
         } catch (Exception e) {
             e.printStackTrace();
-            trace(1, "e.getMessage()");
+            trace(1, e.getMessage());
         }
     }
 
@@ -129,10 +129,10 @@ public class DM_Component extends ServerComponent {
      */
     private class MyTracer implements  TracerIF {
     	public void trace(int severity, String msg){
-    		s_tracer.trace(severity, msg);    		
+    		DM_Component.trace(severity, msg);    		
     	}
     	public void stackTrace(int severity, String msg, Throwable t){
-    		s_tracer.stackTrace(severity, msg, t);
+    		DM_Component.stackTrace(severity, msg, t);
     	}
     }
     

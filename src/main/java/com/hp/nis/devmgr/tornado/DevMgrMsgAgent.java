@@ -366,6 +366,7 @@ public class DevMgrMsgAgent implements MsgListener{
 	            			error = new DevMgrException(5);
 	            		}
 	            	}
+	            }
 	            	
                     Object[] respPayload = new Object[2];
                     respPayload[0] = newCommNames;
@@ -373,7 +374,6 @@ public class DevMgrMsgAgent implements MsgListener{
                     
 	                Msg response = msg.makeResponse(msg.getDataLong(),respPayload);
 	                s_dispatcher.postMsg(response);	
-	            }
 	            
             }catch(Exception ex){
             	DM_Component.stackTrace(1, " ***** Exception  ****", ex);
@@ -422,17 +422,16 @@ public class DevMgrMsgAgent implements MsgListener{
         String  sshKeyFileName  = (String)payload[0];
         byte [] prv_fileData = (byte []) payload[1];
         byte []pub_fileData =(byte[]) payload[2];
-        FileOutputStream fout;
         try{
         	String fileName = JCoreFramework.getWorkingFolder() + "/config/procurveSSH1";
         	DM_Component.trace(1," File name :"+fileName);
-            fout = new FileOutputStream(fileName);
-            fout.write(prv_fileData);
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream(fileName)) {
+                fout.write(prv_fileData);
+            }
             
-            fout = new FileOutputStream((fileName +=".pub"));
-            fout.write(pub_fileData);
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream((fileName +=".pub"))) {
+                fout.write(pub_fileData);
+            }
         }catch(IOException ioe){
             ioe.printStackTrace();
         }
@@ -443,16 +442,15 @@ public class DevMgrMsgAgent implements MsgListener{
         String  sshKeyFileName  = (String)payload[0];
         byte [] prv_fileData = (byte []) payload[1];
         byte []pub_fileData =(byte[]) payload[2];
-        FileOutputStream fout;
         try{
         	String fileName =  JCoreFramework.getWorkingFolder() + "/config/procurveSSH2";
         	DM_Component.trace(1," File name :"+fileName);
-            fout = new FileOutputStream(fileName);
-            fout.write(prv_fileData);
-            fout.close();
-            fout = new FileOutputStream((fileName +=".pub"));
-            fout.write(pub_fileData);
-            fout.close();
+            try (FileOutputStream fout = new FileOutputStream(fileName)) {
+                fout.write(prv_fileData);
+            }
+            try (FileOutputStream fout = new FileOutputStream((fileName +=".pub"))) {
+                fout.write(pub_fileData);
+            }
         }catch(IOException ioe){
             ioe.printStackTrace();
         }

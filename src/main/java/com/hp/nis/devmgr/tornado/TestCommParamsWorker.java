@@ -73,7 +73,8 @@ public class TestCommParamsWorker {
 	public void start()
 	{
 		
-		
+		// held while the devices are handed on, so that the request ends only when all are done
+		m_semaphoreObject.incrementCount();
 		try {
 			
 			Iterator iter = this.m_testCommParamsData.iterator();
@@ -89,7 +90,10 @@ public class TestCommParamsWorker {
 						synchronized(this.m_haltFlag) {
 							if (this.m_haltFlag.isFlagSet()) {
 								DM_Component.trace(3, "HALT INVOKED FOR CLIENT ID: "+this.m_clientId);
-								m_queue.clear();
+								// the cleared devices never run: release their counts here
+								int cleared = m_queue.drainTo(new ArrayList());
+								for (int i = 0; i < cleared; i++)
+									DevMgrUtils.relSem(m_semaphoreObject);
 								
 								return;			
 							}
@@ -108,6 +112,9 @@ public class TestCommParamsWorker {
 			}
 		} catch (Exception ex) {
 			DM_Component.stackTrace(1, " ***** Exception  ****", ex);
+		} finally {
+			this.m_threadPoolExecutor.shutdown();
+			DevMgrUtils.relSem(m_semaphoreObject);
 		}
 	}
 	

@@ -60,6 +60,21 @@ public class AttrMgrTest
     }
 
     @Test
+    public void usmUserPasswordsWithTheSeparatorAndEmptyListsAreSaved()
+    {
+        ActionConfiguration config = new ActionConfiguration();
+        USMUser ops = new USMUser("ops", USMUser.OPERATOR_AUTH, "a:b%3A", USMUser.TYPE_DES, "p:q", USMUser.OPERATOR_AUTH);
+        USMUserAttrMgr.setUSMUserAttributes(config, new USMUser[] {ops, new USMUser("guest")});
+        USMUser[] back = USMUserAttrMgr.getUSMUserObjectAttributes(config);
+        assertEquals(2, back.length);
+        assertEquals("a:b%3A", back[0].getAuthPwd());
+        assertEquals("p:q", back[0].getPrivPwd());
+
+        USMUserAttrMgr.setUSMUserAttributes(config, new USMUser[0]);
+        assertNull(USMUserAttrMgr.getUSMUserObjectAttributes(config));
+    }
+
+    @Test
     public void deviceSettingsAndSnmpFlagsDefaultAsWritten()
     {
         ActionConfiguration config = new ActionConfiguration();

@@ -18,8 +18,8 @@ public class ErrorCodeTest
         assertEquals(DevMgrException.SNMP_TIMEOUT, new DevMgrException(new Msg(2, 0, null)).getExceptionCode());
         assertEquals(DevMgrException.SUCCESS, new DevMgrException(new Msg(5, 0, new Pdu(0))).getExceptionCode());
         assertEquals(DevMgrException.SNMP_INCORRECT_PARAMS, new DevMgrException(new Msg(5, 0, new Pdu(16))).getExceptionCode());
-        // the message error decides over a USM error
-        assertEquals(DevMgrException.SNMP_TIMEOUT, new DevMgrException(new Msg(1, 4, null)).getExceptionCode());
+        // a USM error decides over the message error
+        assertEquals(DevMgrException.SNMP_INCORRECT_PARAMS, new DevMgrException(new Msg(1, 4, null)).getExceptionCode());
     }
 
     @Test

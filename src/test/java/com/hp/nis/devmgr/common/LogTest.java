@@ -36,8 +36,13 @@ public class LogTest
         Log.error("not shown either");
         Log.setLogThreshold(Log.THRESHOLD_DEBUG);
         Log.debug(this, "shown");
+        Log.setLogThreshold(Log.THRESHOLD_ERROR);
+        Log.error(this, "disk full");
+        Log.verbose("not shown at error");
+        Log.always("started");
 
         String nl = System.lineSeparator();
-        assertEquals("(LogTest) 10.1.1.5: login failed" + nl + "plain" + nl + "(LogTest) shown" + nl, buf.toString());
+        assertEquals("(LogTest) 10.1.1.5: login failed" + nl + "plain" + nl + "(LogTest) shown" + nl
+            + "(LogTest) disk full" + nl + "started" + nl, buf.toString());
     }
 }

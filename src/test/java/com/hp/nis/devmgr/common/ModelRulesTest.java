@@ -2,6 +2,9 @@ package com.hp.nis.devmgr.common;
 
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class ModelRulesTest
@@ -44,6 +47,7 @@ public class ModelRulesTest
         assertEquals(new TrapReceiver("10.1.1.5"), filtered);
         assertEquals(TrapReceiver.FILTER_NOT_PRESENT, new TrapReceiver("10.1.1.5", Integer.valueOf(3)).getFilter());
         assertEquals("public", new TrapReceiver(1, "", "10.1.1.5", null, 8).getCommName());
+        assertEquals(TrapReceiver.FILTER_CRITICAL, new TrapReceiver("10.1.1.5", "traps", TrapReceiver.FILTER_CRITICAL_INT).getFilter());
         assertEquals("IPAddress-10.1.1.5, Filter-ALL", filtered.toString());
     }
 
@@ -68,8 +72,27 @@ public class ModelRulesTest
         assertFalse(noAuth.isModified(new USMUser("guest", USMUser.MANAGER_AUTH, "z", USMUser.TYPE_NONE, "w")));
 
         assertEquals(new USMUser("admin"), u);
+        assertTrue(new HashSet<USMUser>(Arrays.asList(u)).contains(new USMUser("admin")));
         assertTrue(u.compareTo(new USMUser("zed")) < 0);
         assertEquals("Username-guest, Authentication protocol-NONE, Privacy protocol-NONE, Group-Error", noAuth.toString());
+        // the passwords are not shown
+        assertEquals("Username-admin, Authentication protocol-SHA, Authentication password-*****, Privacy protocol-DES, "
+            + "Privacy password-*****, Group-Error", u.toString());
+    }
+
+    @Test
+    public void eventFlagsAreDistinctBits()
+    {
+        long[] flags = {EventMap.ADD_TRAP_RECEIVER, EventMap.REMOVE_TRAP_RECEIVER, EventMap.ADD_COMM_NAME, EventMap.REMOVE_COMM_NAME,
+            EventMap.ADD_MANAGER, EventMap.REMOVE_MANAGER, EventMap.OP_TIMEOUT, EventMap.TEST_HALT, EventMap.TEST_STARTED,
+            EventMap.TEST_COMPLETED, EventMap.SETCOMMPARAMS_STARTED, EventMap.SETCOMMPARAMS_COMPLETED, EventMap.SETCOMMPARAMS_HALT,
+            EventMap.TEST_IN_PROGRESS};
+        long seen = 0;
+        for (int i = 0; i < flags.length; i++) {
+            assertEquals(1, Long.bitCount(flags[i]));
+            assertEquals(0, seen & flags[i]);
+            seen |= flags[i];
+        }
     }
 
     @Test

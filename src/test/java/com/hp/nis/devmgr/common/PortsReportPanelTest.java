@@ -63,7 +63,7 @@ public class PortsReportPanelTest
     {
         PropertyDB db = new PropertyDB();
         db.setLong("R1", "DEVICE_GROUP_ID", group);
-        db.setString("R1", "DEVICEID", device);
+        db.setString("R1", "DEVICEID_Index0", device);
         db.setBoolean("R1", "InactivePorts", true);
         return db;
     }
@@ -74,7 +74,7 @@ public class PortsReportPanelTest
         assertEquals(Arrays.asList("Access Points", "All Devices", "Branch Office", "Core Switches"), items(m_groups));
         assertEquals(Arrays.asList("127.0.1.21"), items(m_devices));
 
-        m_panel.init(saved(10, "SG0002"), false);
+        m_panel.init(saved(10, "127.0.1.2"), false);
         assertEquals("Core Switches", m_groups.getSelectedValue().toString());
         assertEquals(Arrays.asList("ALL", "127.0.1.1", "127.0.1.2", "127.0.1.3"), items(m_devices));
         assertEquals("127.0.1.2", m_devices.getSelectedValue());
@@ -90,6 +90,19 @@ public class PortsReportPanelTest
         assertEquals("127.0.1.3", answer.getString("R1", "DEVICEID_Index1"));
         assertTrue(answer.getBoolean("R1", "ActivePorts", false));
         assertTrue(answer.getBoolean("R1", "InactivePorts", false));
+
+        // the stored answer comes back
+        showPanel();
+        m_panel.init(answer, false);
+        assertEquals("Core Switches", m_groups.getSelectedValue().toString());
+        assertEquals("127.0.1.1", m_devices.getSelectedValue());
+
+        // with no group selected, the rest is stored
+        m_groups.clearSelection();
+        answer = new PropertyDB();
+        m_panel.fillConfiguration(answer);
+        assertEquals(-1, answer.getLong("R1", "DEVICE_GROUP_ID", -1));
+        assertTrue(answer.getBoolean("R1", "ActivePorts", false));
     }
 
     @Test
@@ -125,7 +138,7 @@ public class PortsReportPanelTest
     {
         JComboBox box = new JComboBox(CoreGroupManager.getInstance().getAllGroupsSorted());
         assertEquals(3, ReportUtils.getLongReportIndex(saved(10, ""), box, "R1", "DEVICE_GROUP_ID", 0));
-        assertEquals(99, ReportUtils.getLongReportIndex(saved(99, ""), box, "R1", "DEVICE_GROUP_ID", 0));
+        assertEquals(-1, ReportUtils.getLongReportIndex(saved(99, ""), box, "R1", "DEVICE_GROUP_ID", 0));
         assertEquals(-1, ReportUtils.getLongReportIndex(null, box, "R1", "DEVICE_GROUP_ID", 0));
     }
 }

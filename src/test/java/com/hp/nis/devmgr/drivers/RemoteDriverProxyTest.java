@@ -151,7 +151,12 @@ public class RemoteDriverProxyTest
         fpn.setFriendlyPortName(DEV, 4, "server", null);
         assertEquals("server", fpn.getFriendlyPortName(DEV, 4, null));
         fpn.releaseDriver();
-        assertNull(fpn.getFriendlyPortNames(DEV, 3));
+        try {
+            fpn.getFriendlyPortNames(DEV, 3);
+            fail();
+        } catch (IOException e) {
+            assertEquals("In getFriendlyPortName : invokeFunction failed", e.getMessage());
+        }
         // the web-managed type has no friendly port name driver
         assertNull(new RemDevMgrDevInterfaceIF_Impl(TRACER).loadRemoteDriver(ProCurveDevice.getDevID("127.0.1.5")));
     }

@@ -9,6 +9,8 @@ import com.hp.jcore.framework.ComponentMgr;
 import com.hp.jcore.framework.JCoreFramework;
 import com.hp.jcore.util.PropertyDB;
 import com.hp.nis.devmgr.common.DevMgrException;
+import com.hp.nis.devmgr.common.DevMgrHaltVariable;
+import com.hp.nis.devmgr.common.DevMgrSemaphoreObject;
 import com.hp.nis.devmgr.common.SSHParams;
 import com.hp.nis.devmgr.common.TestCommParamsData;
 import com.hp.nis.doloader.tornado.ProCurveDevice;
@@ -19,7 +21,10 @@ import com.hp.nis.tornado.txport.agent.TornadoXportComponentIF;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -146,6 +151,39 @@ public class DeviceManagerComponentTest
         assertNotNull(s_progress.get(9));
         assertNull(s_completed.get("9 127.0.1.1"));
         assertNull(s_completed.get("9 127.0.1.2"));
+    }
+
+    @Test
+    public void requestsEndWhenEmptyOrHaltedWithDevicesWaiting() throws Exception
+    {
+        DevMgrSemaphoreObject sem = new DevMgrSemaphoreObject();
+        new TestCommParamsWorker(new Msg("DeviceManager", 3, testRequest(11), null), null, sem).start();
+        assertEquals(1, sem.P(1000));
+
+        // the halt reaches the request once nine devices are handed on: seven run, two wait
+        final Thread submitter = Thread.currentThread();
+        DevMgrHaltVariable halt = new DevMgrHaltVariable() {
+            int m_checks = 0;
+
+            public boolean isFlagSet()
+            {
+                return Thread.currentThread() == submitter && ++m_checks > 9;
+            }
+        };
+        String[] addresses = new String[10];
+        Arrays.fill(addresses, "127.0.1.1");
+        Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        sem = new DevMgrSemaphoreObject();
+        new TestCommParamsWorker(new Msg("DeviceManager", 3, testRequest(11, addresses), null), halt, sem).start();
+        assertEquals(1, sem.P(10000));
+
+        Set<Thread> started = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        started.removeAll(before);
+        for (Thread t : started)
+            t.join(5000);
+        // and the request's threads end
+        for (Thread t : started)
+            assertFalse(t.getName() + " still runs", t.isAlive());
     }
 
     @Test

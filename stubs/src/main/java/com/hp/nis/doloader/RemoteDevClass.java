@@ -12,7 +12,8 @@ import java.util.Hashtable;
 /**
  * Stand-in for the device loader's remote drivers, within one process: a
  * loaded driver gets an id, and a function called by name on that id runs
- * on the driver with the params given.
+ * on the driver with the params given. A call is sent through the device
+ * the driver runs for: without a device it reaches no driver.
  */
 public class RemoteDevClass
 {
@@ -58,12 +59,16 @@ public class RemoteDevClass
     public static Object invokeFunction(InterconnectDevice dev, String driverID, String function, Object[] params, long timeout)
         throws TornadoXportException
     {
+        if (dev == null)
+            throw new TornadoXportException("no device to reach driver " + driverID);
         return invoke(driverID, function, params);
     }
 
     public static Object invokeFunction(DevID devID, String driverID, String function, Object[] params, long timeout)
         throws TornadoXportException
     {
+        if (devID == null)
+            throw new TornadoXportException("no device to reach driver " + driverID);
         return invoke(driverID, function, params);
     }
 

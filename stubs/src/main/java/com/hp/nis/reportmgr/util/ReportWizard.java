@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 /**
  * Stand-in for the report wizard: shows the ports report question in a
  * window, after init with a saved answer when one is given
- * (args: group id, device unique id, active ports, inactive ports). Next
+ * (args: group id, device address, active ports, inactive ports). Next
  * runs validateStep, showing its message, then fillConfiguration, printing
  * what was stored.
  */
@@ -30,7 +30,7 @@ public class ReportWizard
             if (args.length > 0) {
                 saved = new PropertyDB();
                 saved.setLong(DB_ID, "DEVICE_GROUP_ID", Long.parseLong(args[0]));
-                saved.setString(DB_ID, "DEVICEID", args.length > 1 ? args[1] : "");
+                saved.setString(DB_ID, "DEVICEID_Index0", args.length > 1 ? args[1] : "");
                 saved.setBoolean(DB_ID, "ActivePorts", args.length > 2 && Boolean.parseBoolean(args[2]));
                 saved.setBoolean(DB_ID, "InactivePorts", args.length > 3 && Boolean.parseBoolean(args[3]));
             }
