@@ -59,25 +59,24 @@ public class RemoteDevClass
     public static Object invokeFunction(InterconnectDevice dev, String driverID, String function, Object[] params, long timeout)
         throws TornadoXportException
     {
-        if (dev == null)
-            throw new TornadoXportException("no device to reach driver " + driverID);
-        return invoke(driverID, function, params);
+        return invoke(dev, driverID, function, params);
     }
 
     public static Object invokeFunction(DevID devID, String driverID, String function, Object[] params, long timeout)
         throws TornadoXportException
     {
-        if (devID == null)
-            throw new TornadoXportException("no device to reach driver " + driverID);
-        return invoke(driverID, function, params);
+        return invoke(devID, driverID, function, params);
     }
 
     /**
      * Calls the most specific public method of that name that takes the
-     * params; an exception it throws is the cause of the TornadoXportException.
+     * params, on the driver reached through the device; an exception it
+     * throws is the cause of the TornadoXportException.
      */
-    private static Object invoke(String driverID, String function, Object[] params) throws TornadoXportException
+    private static Object invoke(Object device, String driverID, String function, Object[] params) throws TornadoXportException
     {
+        if (device == null)
+            throw new TornadoXportException("no device to reach driver " + driverID);
         DevObjIF driver = (driverID == null) ? null : s_drivers.get(driverID);
         if (driver == null)
             throw new TornadoXportException("unknown driver id " + driverID);
