@@ -477,7 +477,6 @@ public static boolean devSupportsSNMPV3(InterconnectDevice ic)
              if (fwVer != null) {
                  String[] vers = fwVer.split("[.]");
                  if (vers != null) {
-                     int verslen = vers.length;
                      ver = Integer.parseInt(vers[1]);
                      if (ver ==2 ){
                          ver = Integer.parseInt(vers[2]);

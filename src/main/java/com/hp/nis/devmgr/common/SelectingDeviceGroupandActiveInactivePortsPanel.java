@@ -303,7 +303,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			}
 			
 			if(devid.compareToIgnoreCase("") != 0 && devid.compareToIgnoreCase("All")!=0){
-			Vector<InterconnectDevice> selectDev=  this.groupsIds.get((ObGroup)this.deviceGroups.getSelectedValue());
+			Vector<InterconnectDevice> selectDev=  this.groupsIds.get(this.deviceGroups.getSelectedValue());
 			Iterator iterator = selectDev.iterator();
 			  while(iterator.hasNext()){
 				InterconnectDevice indev = (InterconnectDevice)iterator.next();
@@ -354,7 +354,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 			
 			for(int i = 0; i < indexs.length; i++){
 				db.setString(DB_ID, "DEVICEID_Index"+String.valueOf(i), 
-					new String((String)((DefaultListModel)this.devices.getModel()).get(indexs[i])));
+					(String)((DefaultListModel)this.devices.getModel()).get(indexs[i]));
 			}
 		}
 		db.setBoolean(DB_ID, "ActivePorts", this.activePorts.isSelected());
@@ -386,7 +386,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 					devIP.add("ALL");
 					for (int i = 0; i < groupMembers.size(); i++) {
 						
-						devSummary = (DevicePortList) groupMembers.get(i);
+						devSummary = groupMembers.get(i);
 						InterconnectDevice dev = (InterconnectDevice) StorableObject
 									.load(devSummary.getDevice());
 						devIP.add(dev.getIpAddress());

@@ -25,16 +25,16 @@ public class TrapReceiver implements Serializable {
   public static final String CRITICAL_STRING = "CRITICAL";
   public static final String NA_STRING = "N/A";
   
-  public static final Integer FILTER_NONE = new Integer((int)Math.pow((double)BASE_NUM, (double)SNMP_TRAPS));
-  public static final Integer FILTER_NOTINFO = new Integer((int)Math.pow((double)BASE_NUM, (double)WARNING_EVENTS)
-                                                            +(int)Math.pow((double)BASE_NUM, (double)CRITICAL_EVENTS)
-                                                            +(int)Math.pow((double)BASE_NUM, (double)DEBUG_EVENTS));
-  public static final Integer FILTER_DEBUG = new Integer ((int)Math.pow((double)BASE_NUM, (double)DEBUG_EVENTS));
-  public static final Integer FILTER_CRITICAL = new Integer ((int)Math.pow((double)BASE_NUM, (double)CRITICAL_EVENTS));
-  public static final Integer FILTER_ALL = new Integer ((int)Math.pow((double)BASE_NUM, (double)WARNING_EVENTS)
-                                                        +(int)Math.pow((double)BASE_NUM, (double)CRITICAL_EVENTS)
-                                                        +(int)Math.pow((double)BASE_NUM, (double)DEBUG_EVENTS)
-                                                        +(int)Math.pow((double)BASE_NUM, (double)INFO_EVENTS));
+  public static final Integer FILTER_NONE = new Integer((int)Math.pow(BASE_NUM, SNMP_TRAPS));
+  public static final Integer FILTER_NOTINFO = new Integer((int)Math.pow(BASE_NUM, WARNING_EVENTS)
+                                                            +(int)Math.pow(BASE_NUM, CRITICAL_EVENTS)
+                                                            +(int)Math.pow(BASE_NUM, DEBUG_EVENTS));
+  public static final Integer FILTER_DEBUG = new Integer ((int)Math.pow(BASE_NUM, DEBUG_EVENTS));
+  public static final Integer FILTER_CRITICAL = new Integer ((int)Math.pow(BASE_NUM, CRITICAL_EVENTS));
+  public static final Integer FILTER_ALL = new Integer ((int)Math.pow(BASE_NUM, WARNING_EVENTS)
+                                                        +(int)Math.pow(BASE_NUM, CRITICAL_EVENTS)
+                                                        +(int)Math.pow(BASE_NUM, DEBUG_EVENTS)
+                                                        +(int)Math.pow(BASE_NUM, INFO_EVENTS));
   public static final Integer FILTER_NOT_PRESENT = new Integer(-1);
   
   public static final int FILTER_NOT_PRESENT_INT = -1;
@@ -210,23 +210,19 @@ public class TrapReceiver implements Serializable {
 
 
   public String getAddr() {
-    String retStr = m_addr;
-    return retStr;
+    return m_addr;
   }
 
   public String getRetrievedDate() {
-    String retStr = m_retrievedDate.toString();
-    return retStr;
+    return m_retrievedDate.toString();
   }
 
   public Integer getFilter() {
-    Integer retInt = m_filter;
-    return retInt;
+    return m_filter;
   }
 
   public String getFilterString() {
-    String retStr = filterIntegerToString(m_filter);
-    return retStr;
+    return filterIntegerToString(m_filter);
   }
 
   public void setRetrievedDate() {

@@ -28,8 +28,7 @@ public class TrapReceiverAttrMgr
 		String addrs = aed.getProperty(DEV_TRP_RCVR_ATTR, TRAP_ADDRESS_ATTR_NAME);
 		if (addrs == null || addrs.length() == 0)
 			return null;
-		String[] addys = addrs.split(ATTR_TOKEN);
-		return addys;
+		return addrs.split(ATTR_TOKEN);
 	}
 
 	/**
@@ -42,8 +41,7 @@ public class TrapReceiverAttrMgr
 		String filters = aed.getProperty(DEV_TRP_RCVR_ATTR, TRAP_FILTER_ATTR_NAME);
 		if (filters == null || filters.length() == 0)
 			return null;
-		String[] filts = filters.toString().split(ATTR_TOKEN);
-		return filts;
+		return filters.split(ATTR_TOKEN);
 	}
 
 	/**
@@ -76,8 +74,7 @@ public class TrapReceiverAttrMgr
 			aed.getProperty(DEV_TRP_RCVR_ATTR, TRAP_ADDRESS_ATTR_NAME);
 		if (addrs == null || addrs.length() == 0)
 			return null;
-		String[] addys = addrs.split(ATTR_TOKEN);
-		return addys;
+		return addrs.split(ATTR_TOKEN);
 	}
 
 	/**
@@ -92,8 +89,7 @@ public class TrapReceiverAttrMgr
 			aed.getProperty(DEV_TRP_RCVR_ATTR, TRAP_FILTER_ATTR_NAME);
 		if (filters == null || filters.length() == 0)
 			return null;
-		String[] filts = filters.toString().split(ATTR_TOKEN);
-		return filts;
+		return filters.split(ATTR_TOKEN);
 	}
 
 	/**
@@ -148,8 +144,8 @@ public class TrapReceiverAttrMgr
 						continue;
 					buff.append(
 						(i + 1) == filters.length
-							? filters[i].toString()
-							: (filters[i].toString() + ATTR_TOKEN));
+							? filters[i]
+							: (filters[i] + ATTR_TOKEN));
 				}
 				aed.setProperty(
 					DEV_TRP_RCVR_ATTR,
@@ -183,8 +179,8 @@ public class TrapReceiverAttrMgr
 						continue;
 					buff.append(
 						(i + 1) == trappers.length
-							? trappers[i].toString()
-							: (trappers[i].toString() + ATTR_TOKEN));
+							? trappers[i]
+							: (trappers[i] + ATTR_TOKEN));
 				}
 				aed.setProperty(
 					DEV_TRP_RCVR_ATTR,

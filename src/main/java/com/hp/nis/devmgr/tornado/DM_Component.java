@@ -115,8 +115,7 @@ public class DM_Component extends ServerComponent {
     public String setSysContact(PropertyDB propdb) {
         propdb.getSubkeyDB("DeviceData");
         propdb.getString(null, "value");
-        String retVal = null;
-        return retVal;
+        return null;
     }    
     
     static LocalLoggerService getLoggerServiceInstance(){

@@ -114,7 +114,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 boolean isClipwdeb = false;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -147,7 +147,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 Object sp = null;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -180,7 +180,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 boolean sshEb = false;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -213,7 +213,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 boolean telnetEb = false;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -246,7 +246,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 Vector usmUsers = null;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -279,7 +279,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 boolean snmpv3Eb = false;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -312,7 +312,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 boolean snmpv2Eb = false;
                 DevMgrException error =  null;
                 
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 DevID devId = (DevID)payload[0];
                 if(devId != null ){
                     DeviceManagerDevIF s2d = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -351,7 +351,7 @@ public class DevMgrMsgAgent implements MsgListener{
             	Vector newCommNames = null;
             	DevMgrException error =  null;
             	
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
 	            DevID devId = (DevID)payload[0];
 	            if(devId != null ){
 	            	DeviceManagerDevIF sd = (DeviceManagerDevIF)DevClass.getDriver(devId.getSysOid(), DM_Component.NAME);
@@ -383,7 +383,7 @@ public class DevMgrMsgAgent implements MsgListener{
         private void processHaltTestCommParamMsg(Msg msg) {
             try{
                 DM_Component.trace(1,"Invoked processHaltTestCommParamMsg");
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 int nClientId = ((Integer)(payload[0])).intValue();
                 SEvent HaltEvent = new SEvent(DM_Component.NAME+nClientId, 128L, null);
                 DM_Component.getEventServer().postEvent(HaltEvent);
@@ -396,7 +396,7 @@ public class DevMgrMsgAgent implements MsgListener{
         private void processTestCommParamMsg(Msg msg) {
             try{
                 DM_Component.trace(1,"Invoked processTestCommParamMsg");
-                Object[] payload = (Object[])(Object[]) msg.getPayload();
+                Object[] payload = (Object[]) msg.getPayload();
                 int nClientId = ((Integer)(payload[2])).intValue();
                 DevMgrHaltVariable haltFlag = new DevMgrHaltVariable();
                 DevMgrHaltListener haltListener = new DevMgrHaltListener(haltFlag);
@@ -418,7 +418,7 @@ public class DevMgrMsgAgent implements MsgListener{
     
     
     private void saveSSH1Keys(Msg msg) {
-        Object[] payload = (Object[])(Object[]) msg.getPayload();
+        Object[] payload = (Object[]) msg.getPayload();
         String  sshKeyFileName  = (String)payload[0];
         byte [] prv_fileData = (byte []) payload[1];
         byte []pub_fileData =(byte[]) payload[2];
@@ -438,7 +438,7 @@ public class DevMgrMsgAgent implements MsgListener{
     }
     
     private void saveSSH2Keys(Msg msg) {
-        Object[] payload = (Object[])(Object[]) msg.getPayload();
+        Object[] payload = (Object[]) msg.getPayload();
         String  sshKeyFileName  = (String)payload[0];
         byte [] prv_fileData = (byte []) payload[1];
         byte []pub_fileData =(byte[]) payload[2];

@@ -52,7 +52,7 @@ public class TestCommParamsWorker {
 	private void init()
 	{
 		
-		Object [] payload = (Object []) (Object [])m_msg.getPayload();
+		Object [] payload = (Object []) m_msg.getPayload();
 		
 		
 		this.m_testCommParamsData = (ArrayList<TestCommParamsData>)payload[0];
