@@ -169,15 +169,15 @@ public class DevMgrException extends IOException
 		int eCode = 0;
 		switch (status.getErr()) 
 		{
-      case 2:
-      case 8:
+      case SecurityErrorStatus.TIMEOUT_ERROR:
+      case SecurityErrorStatus.CLI_LOGIN_FAILURE:
         eCode = CLI_TIMEOUT;
         break;
-			case 9:
-			case 19: 
+			case SecurityErrorStatus.CLI_AUTHENTICATION_FAILURE:
+			case SecurityErrorStatus.CLI_LOGIN_COMMANDS_FAILURE: 
 				    eCode = CLI_AUTHENTICATION_FAILURE;
 				    break;
-			case 22:
+			case SecurityErrorStatus.CLI_MAX_SESSION_REACHED:
                 eCode = CLI_MAX_SESSION_REACHED;
 		}
 		return eCode;

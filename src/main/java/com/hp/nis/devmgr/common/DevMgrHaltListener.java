@@ -8,12 +8,12 @@ public class DevMgrHaltListener extends  LocalEventListener
     private DevMgrHaltVariable m_hFlag;
     public DevMgrHaltListener(DevMgrHaltVariable hFlag)
     {
-        super(128L);
+        super(EventMap.TEST_HALT);
         m_hFlag = hFlag;
     }
     public void processEvent(SEvent e)
     {
-        if (e.getID() == 128L)
+        if (e.getID() == EventMap.TEST_HALT)
         {
             synchronized(m_hFlag)
             {

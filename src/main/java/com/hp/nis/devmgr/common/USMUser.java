@@ -297,11 +297,11 @@ public class USMUser implements Serializable, Comparable
 	{
 		switch (i)
 		{
-			case 0 :
+			case TYPE_NONE :
 				return "NONE";
-			case 1 :
+			case TYPE_DES :
 				return "DES";
-			case 8 :
+			case TYPE_AES :
 				return "AES";
 			default :
 				return "Error";
@@ -312,17 +312,17 @@ public class USMUser implements Serializable, Comparable
 	{
 		switch (i)
 		{
-			case 1 :
+			case MANAGER_AUTH :
 				return "ManagerAuth";
-			case 2 :
+			case MANAGER_PRIV :
 				return "ManagerPriv";
-			case 3 :
+			case OPERATOR_AUTH :
 				return "OperatorAuth";
-			case 4 :
+			case OPERATOR_NOAUTH :
 				return "OperatorNoAuth";
-			case 5 :
+			case MANAGER :
 				return "Manager";
-			case 6 :
+			case OPERATOR :
 				return "Operator";
 			default :
 				return "Error";

@@ -6,6 +6,8 @@ import com.hp.nis.devmgr.common.DevMgrException;
 import com.hp.nis.devmgr.common.DevMgrHaltListener;
 import com.hp.nis.devmgr.common.DevMgrHaltVariable;
 import com.hp.nis.devmgr.common.DevMgrSemaphoreObject;
+import com.hp.nis.devmgr.common.DeviceMgrAgentMessages;
+import com.hp.nis.devmgr.common.EventMap;
 import com.hp.nis.devmgr.drivers.DeviceManagerDevIF;
 import com.hp.nis.doloader.DevID;
 import com.hp.nis.doloader.tornado.DevClass;
@@ -69,40 +71,40 @@ public class DevMgrMsgAgent implements MsgListener{
         	long data = m_msg.getDataLong();
         	DM_Component.trace(1, " Receiving Messages : "+" of type : " + data);
             switch((int)data) {
-            	case 1 :  
+            	case (int) DeviceMgrAgentMessages.ADD_NEW_SSH1_KEYS :  
             		saveSSH1Keys(m_msg);
             		break;
-            	case 2 :
+            	case (int) DeviceMgrAgentMessages.ADD_NEW_SSH2_KEYS :
             		saveSSH2Keys(m_msg);
             		break;
-            	case 3 :
+            	case DeviceMgrAgentMessages.TEST_COMMUNICATION_PARAMETERS :
             		processTestCommParamMsg(m_msg);
             		break;
-                case 4 :
+                case DeviceMgrAgentMessages.HALT_TEST_COMMUNICATION_PARAMETERS :
                     processHaltTestCommParamMsg(m_msg);
                     break;
-                case 5 :
+                case DeviceMgrAgentMessages.GET_COMMUNITY_NAMES :
                 	processGetCommNames(m_msg);
                 	break;
-                case 6:
+                case DeviceMgrAgentMessages.IS_SNMP_V2_ENABLED:
                     processIsSNMPv2Eb(m_msg);
                     break;
-                case 7:
+                case DeviceMgrAgentMessages.IS_SNMP_V3_ENABLED:
                     processIsSNMPv3Eb(m_msg);
                     break;
-                case 8:
+                case DeviceMgrAgentMessages.GET_SNMP_V3_USM_USERS:
                     processGetSnmpV3UsmUsers(m_msg);
                     break;
-                case 9:
+                case DeviceMgrAgentMessages.IS_TELNET_ENABLED:
                     processIsTelnetEb(m_msg);
                     break;
-                case 10:
+                case DeviceMgrAgentMessages.IS_SSH_ENABLED:
                     processIsSSHEb(m_msg);
                     break;
-                case 11:
+                case DeviceMgrAgentMessages.GET_SSH_CREDENTIALS:
                     processGetSSHCredentials(m_msg);
                     break;
-                case 12:
+                case DeviceMgrAgentMessages.IS_CLI_PASSWORD_ENABLED:
                     processIsCliPwdEb(m_msg);
                     break;                    
             }
@@ -125,7 +127,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             isClipwdeb = s2d.isCLIPwdEb(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(8);
+                            error = new DevMgrException(DevMgrException.UNEXP_ERROR);
                         }
                     }
                 }
@@ -158,7 +160,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             sp = s2d.getSSHCredentials(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(8);
+                            error = new DevMgrException(DevMgrException.UNEXP_ERROR);
                         }
                     }
                 }
@@ -191,7 +193,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             sshEb = s2d.isSSHEb(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(8);
+                            error = new DevMgrException(DevMgrException.UNEXP_ERROR);
                         }
                     }
                 }
@@ -224,7 +226,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             telnetEb = s2d.isTelnetEb(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(8);
+                            error = new DevMgrException(DevMgrException.UNEXP_ERROR);
                         }
                     }
                 }
@@ -257,7 +259,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             usmUsers = s2d.getUSMUsers(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(5);
+                            error = new DevMgrException(DevMgrException.SNMP_TIMEOUT);
                         }
                     }
                 }
@@ -290,7 +292,7 @@ public class DevMgrMsgAgent implements MsgListener{
                         try{
                             snmpv3Eb = s2d.isSNMPV3Eb(devId);
                         }catch(java.io.IOException e){
-                            error = new DevMgrException(5);
+                            error = new DevMgrException(DevMgrException.SNMP_TIMEOUT);
                         }
                     }
                 }
@@ -324,7 +326,7 @@ public class DevMgrMsgAgent implements MsgListener{
                             snmpv2Eb = s2d.isSNMPV2Eb(devId);
                         }catch(java.io.IOException e){
                             if (e.getMessage() == null)
-                                error = new DevMgrException(5);
+                                error = new DevMgrException(DevMgrException.SNMP_TIMEOUT);
                             else
                                 error = new DevMgrException(e.getMessage());
                         }
@@ -363,7 +365,7 @@ public class DevMgrMsgAgent implements MsgListener{
 	            		    newCommNames = sd.getCommNames(devId);
 	            		    DM_Component.trace(5,"newCommNames.size(): " + newCommNames.size());
 	            		}catch(java.io.IOException e){
-	            			error = new DevMgrException(5);
+	            			error = new DevMgrException(DevMgrException.SNMP_TIMEOUT);
 	            		}
 	            	}
 	            }
@@ -385,7 +387,7 @@ public class DevMgrMsgAgent implements MsgListener{
                 DM_Component.trace(1,"Invoked processHaltTestCommParamMsg");
                 Object[] payload = (Object[]) msg.getPayload();
                 int nClientId = ((Integer)(payload[0])).intValue();
-                SEvent HaltEvent = new SEvent(DM_Component.NAME+nClientId, 128L, null);
+                SEvent HaltEvent = new SEvent(DM_Component.NAME+nClientId, EventMap.TEST_HALT, null);
                 DM_Component.getEventServer().postEvent(HaltEvent);
             }catch(Exception ex){
                 DM_Component.stackTrace(1, " ***** Exception  ****", ex);

@@ -5,6 +5,7 @@ import com.hp.jcore.util.PropertyDB;
 import com.hp.nis.devmgr.common.DevMgrHaltVariable;
 import com.hp.nis.devmgr.common.DevMgrSemaphoreObject;
 import com.hp.nis.devmgr.common.DevMgrUtils;
+import com.hp.nis.devmgr.common.EventMap;
 import com.hp.nis.devmgr.common.SecurityErrorStatus;
 import com.hp.nis.devmgr.common.TestCommParamsData;
 import com.hp.nis.devmgr.common.UtilErrorStatus;
@@ -197,7 +198,7 @@ public class TestCommParamsWorker {
 		                            //Send it to ui
 		                            db.setString(null, "SNMPVersion",snmpver);
 		                            db.setString(null, "ReadCommunity",snmpread);                    
-		                            postMessage(db,4096L,m_clientId);
+		                            postMessage(db,EventMap.TEST_IN_PROGRESS,m_clientId);
 		                            
 		                            snmpwrite=DM_Component.getAppRes().getString("not_supp");
 		                            if(DevMap.getBooleanProperty(dev.getSysOid(), "Capabilities.isWebManaged", false) 
@@ -210,7 +211,7 @@ public class TestCommParamsWorker {
 		                                
 		                            }
 		                            db.setString(null, "WriteCommunity",snmpwrite);
-		                            postMessage(db,4096L,m_clientId);                    
+		                            postMessage(db,EventMap.TEST_IN_PROGRESS,m_clientId);                    
 		                            
 		                            
 		                        } else {
@@ -222,7 +223,7 @@ public class TestCommParamsWorker {
 		                            }
 		                            db.setString(null, "SNMPVersion",snmpver);
 		                            db.setString(null, "USM",snmpv3);
-		                            postMessage(db,4096L,m_clientId);                    
+		                            postMessage(db,EventMap.TEST_IN_PROGRESS,m_clientId);                    
 		                        }
 								
 								if (TestCommParamsWorker.this.m_haltFlag != null) {			
@@ -260,17 +261,17 @@ public class TestCommParamsWorker {
 		                                    scret=devIF.testMgrCredentials(dev);
 		                                    switch(scret.getErr()){
 		                                    
-		                                    case 2:
+		                                    case SecurityErrorStatus.TIMEOUT_ERROR:
 		                                        cliMgr=DM_Component.getAppRes().getString("dev_unreachable_error");
 		                                        break;
-		                                    case 8:
-		                                    case 9:
+		                                    case SecurityErrorStatus.CLI_LOGIN_FAILURE:
+		                                    case SecurityErrorStatus.CLI_AUTHENTICATION_FAILURE:
 		                                        cliMgr=DM_Component.getAppRes().getString("incorrect_cred_error");
 		                                        break;
-		                                    case 13:
+		                                    case SecurityErrorStatus.CLI_LOGIN_AS_OPERATOR:
 		                                        cliMgr=DM_Component.getAppRes().getString("login_opr_error");
 		                                        break;
-		                                    case 16:
+		                                    case SecurityErrorStatus.CLI_LOGIN_AS_MANAGER:
 		                                        cliMgr=DM_Component.getAppRes().getString("success");
 		                                        break;
 		                                    default:
@@ -279,7 +280,7 @@ public class TestCommParamsWorker {
 		                                    }
 		                                    db.setString(null, "CLImode",climode);
 		                                    db.setString(null, "CliManager",cliMgr);
-		                                    postMessage(db,4096L,m_clientId);                        
+		                                    postMessage(db,EventMap.TEST_IN_PROGRESS,m_clientId);                        
 		                                    
 		                                }catch(Exception e){
 		                                    DM_Component.trace(4,"Exception while testing CLI Manager Credentials "+e);
@@ -306,17 +307,17 @@ public class TestCommParamsWorker {
 		                                                
 		                                        scret=devIF.testOprCredentials(dev);
 		                                        switch(scret.getErr()){
-		                                        case 2:
+		                                        case SecurityErrorStatus.TIMEOUT_ERROR:
 		                                            cliOpr=DM_Component.getAppRes().getString("dev_unreachable_error");
 		                                            break;
-		                                        case 8:
-		                                        case 9:
+		                                        case SecurityErrorStatus.CLI_LOGIN_FAILURE:
+		                                        case SecurityErrorStatus.CLI_AUTHENTICATION_FAILURE:
 		                                            cliOpr=DM_Component.getAppRes().getString("incorrect_cred_error");
 		                                            break;
-		                                        case 13:
+		                                        case SecurityErrorStatus.CLI_LOGIN_AS_OPERATOR:
 		                                            cliOpr=DM_Component.getAppRes().getString("success");
 		                                            break;
-		                                        case 16:
+		                                        case SecurityErrorStatus.CLI_LOGIN_AS_MANAGER:
 		                                            cliOpr=DM_Component.getAppRes().getString("success")+":"+DM_Component.getAppRes().getString("login_mgr_error");
 		                                            break;
 		                                        default:
@@ -326,7 +327,7 @@ public class TestCommParamsWorker {
 		                                        
 		                                        db.setString(null, "CLImode",climode);
 		                                        db.setString(null, "CliOperator",cliOpr);
-		                                        postMessage(db,4096L,m_clientId);                        
+		                                        postMessage(db,EventMap.TEST_IN_PROGRESS,m_clientId);                        
 		                                        
 		                                    }catch(Exception e){
 		                                        DM_Component.trace(4,"Exception while testing CLI Operator Credentials "+e);
@@ -375,7 +376,7 @@ public class TestCommParamsWorker {
 	                    db.setString(null, "CliManager",cliMgr);
 	                    db.setString(null, "Status","Completed");
 	        
-	                    postMessage(db,512L,m_clientId);
+	                    postMessage(db,EventMap.TEST_COMPLETED,m_clientId);
 	                    
 		                DevMgrUtils.relSem(m_semaphoreObject);
 	  	        
