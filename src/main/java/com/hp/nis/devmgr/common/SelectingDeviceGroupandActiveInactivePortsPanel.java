@@ -98,9 +98,9 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 	private JList devices;
 	
 	/**
-	 * lGroup2 refers to show the device word in the question
+	 * lDevice refers to show the device word in the question
 	 */
-	private JLabel lGroup2;
+	private JLabel lDevice;
 	
 	/**
 	 * jsp2 provides the scrollable j panel
@@ -170,7 +170,7 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
         lGroup = new JLabel();
         jsp = new JScrollPane();
 		deviceGroups = new JList();
-		lGroup2 = new JLabel();
+		lDevice = new JLabel();
 		jsp2 = new JScrollPane();
 		devices = new JList();
         activePorts = new JCheckBox();
@@ -256,9 +256,9 @@ public class SelectingDeviceGroupandActiveInactivePortsPanel extends JPanel impl
 		this.jsp.setViewportView(this.deviceGroups);
         this.add(jsp,cc.xywh(3, 5, 11, 9, CellConstraints.DEFAULT, CellConstraints.FILL));
         
-        //---- lGroup2 ----
-        lGroup2.setText("Device: ");
-        add(lGroup2, cc.xy(1, 17));
+        //---- lDevice ----
+        lDevice.setText("Device: ");
+        add(lDevice, cc.xy(1, 17));
         devices = new JList(new DefaultListModel());
 		if (this.deviceGroups.getModel().getSize() > 0){
 			this.fillDevicesfromSelectedGrp((ObGroup)this.deviceGroups.getSelectedValue());

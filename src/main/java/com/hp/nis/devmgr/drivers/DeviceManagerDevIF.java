@@ -121,7 +121,7 @@ public Vector modifyTrapReceiver(DevID devID, Object trapRcvr,
 public Vector getCommNames(DevID devID) throws DevMgrException;
 public void setCommName(DevID devID, Object commInfo) throws DevMgrException, VerifierException;
 public void removeCommNames(DevID devID, Vector commNameToBeDeleted) throws DevMgrException, VerifierException;
-public void modifyCommName(DevID devID, Object cedential, Object commInfo) throws VerifierException, DevMgrException;
+public void modifyCommName(DevID devID, Object credential, Object commInfo) throws VerifierException, DevMgrException;
 
 public Vector getUSMUsers(DevID devID) throws DevMgrException;
 public void addUSMUsers(DevID devID, Vector usmDataList) throws DevMgrException;

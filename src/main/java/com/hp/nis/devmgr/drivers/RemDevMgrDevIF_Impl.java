@@ -69,8 +69,8 @@ public class RemDevMgrDevIF_Impl implements DeviceManagerDevIF
   {
     m_devID = devID;
     DeviceManagerDevIF rtnval = null;
-    long agentAddess = m_devID.getAgentAddress();
-    s_responseTimeout = TimeoutCalculator.getAgentResponseTimeout(agentAddess);
+    long agentAddress = m_devID.getAgentAddress();
+    s_responseTimeout = TimeoutCalculator.getAgentResponseTimeout(agentAddress);
     try {
       m_driverID =
         RemoteDevClass.getRemoteDriver(devID,

@@ -63,8 +63,8 @@ public class RemDevMgrDevInterfaceIF_Impl implements IfAliasInterface
 
         m_devID = devID;
         IfAliasInterface rtnval = null;
-        long agentAddess = m_devID.getAgentAddress();
-		s_responseTimeout =  TimeoutCalculator.getAgentResponseTimeout(agentAddess);
+        long agentAddress = m_devID.getAgentAddress();
+		s_responseTimeout =  TimeoutCalculator.getAgentResponseTimeout(agentAddress);
 		try {
 			m_driverID = RemoteDevClass.getRemoteDriver(devID, "FriendlyPortName", s_responseTimeout);
             m_trc.trace(5,"m_dev: " +devID.getIpAddress() + " m_driverID: " +m_driverID +"##");

@@ -27,7 +27,7 @@ public class TestCommParamsWorker {
 	private Msg m_msg;
 	private ArrayList<TestCommParamsData> m_testCommParamsData = null;
 	private int m_clientId;
-	private TracerIF m_t;
+	private TracerIF m_tracer;
 	private DevMgrHaltVariable m_haltFlag = null;
 	private boolean m_bValidLicense = false;
 	
@@ -42,7 +42,7 @@ public class TestCommParamsWorker {
 		this.m_haltFlag = haltFlag;
 		this.m_semaphoreObject = semaphoreObject;
 		
-		m_t=DM_Component.getTracerIF();
+		m_tracer=DM_Component.getTracerIF();
 		 
 		
 		init();
@@ -255,7 +255,7 @@ public class TestCommParamsWorker {
 		                                
 		                            } else {
 		                                SecurityErrorStatus scret;
-		                                devIF.setTracerObj(m_t);
+		                                devIF.setTracerObj(m_tracer);
 		                                                         
 		                                try{
 		                                    scret=devIF.testMgrCredentials(dev);

@@ -396,9 +396,9 @@ public class DevMgrDriver implements DeviceManagerDevIF
         }
     }
 
-    public void modifyCommName(DevID devID, Object cedential, Object commInfo) throws VerifierException, DevMgrException
+    public void modifyCommName(DevID devID, Object credential, Object commInfo) throws VerifierException, DevMgrException
     {
-        removeCommNames(devID, one(cedential));
+        removeCommNames(devID, one(credential));
         setCommName(devID, commInfo);
     }
 
